@@ -1,0 +1,40 @@
+package com.fenrorel.unitylib;
+
+public class GetMemThread extends Thread
+{
+    @Override
+    public void run() {
+
+        while (true) {
+            try
+            {
+                int curPss = GetTotalPSS();
+                AndroidDeviceInfo.SetPSS(curPss);
+                synchronized (this)
+                {
+                    int millis = 10000;
+                    int nanos = 0;
+                    // Acts as a 10 s sleep. An interrupt is only logged and the loop continues, so
+                    // interrupting never stops this thread.
+                    this.wait(millis, nanos);
+                }
+
+            }
+            catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public int GetTotalPSS()
+    {
+        int curPss =-1;
+        try {
+            android.os.Debug.MemoryInfo menInfo = new android.os.Debug.MemoryInfo();
+            android.os.Debug.getMemoryInfo(menInfo);
+            curPss =  menInfo.getTotalPss();
+        } catch (Exception e) {
+        }
+        return curPss;
+    }
+}
