@@ -276,9 +276,8 @@ public class AndroidDeviceInfo {
                 String action = intent.getAction();
                 if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
                     // battery temperature is reported in tenths of a degree
-                    int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1);
-                    // For example 365 becomes 36.5. A missing extra gives -0.1, not the -1
-                    // sentinel.
+                    int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -10);
+                    // For example 365 becomes 36.5. A missing extra gives the -1 sentinel.
                     CurTemperature = temperature / 10f;
                 }
             } catch (Exception e) {

@@ -176,6 +176,8 @@ public class AndroidDeviceInfoTest {
         AndroidDeviceInfo.RegisterTempEvent(activity);
         sendBatteryChanged(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 365));
         assertEquals(36.5f, AndroidDeviceInfo.GetBatteryTemp(activity), 0.001f);
+        sendBatteryChanged(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        assertEquals(-1f, AndroidDeviceInfo.GetBatteryTemp(activity), 0.001f);
     }
 
     @Test
