@@ -234,7 +234,8 @@ public class AndroidDeviceInfo {
     }
 
     /**
-     * Only logs the readings. HardwarePropertiesManager is available from API 24.
+     * Only logs the readings, or the refusal of an app that may not read them.
+     * HardwarePropertiesManager is available from API 24.
      */
     public static void GetGPUTemp(Activity context)
     {
@@ -243,13 +244,21 @@ public class AndroidDeviceInfo {
             HardwarePropertiesManager hpm =
                     (HardwarePropertiesManager)
                             context.getSystemService(Context.HARDWARE_PROPERTIES_SERVICE);
-            float[] gpu =
-                    hpm.getDeviceTemperatures(
-                            HardwarePropertiesManager.DEVICE_TEMPERATURE_GPU,
-                            HardwarePropertiesManager.TEMPERATURE_CURRENT);
-            for(int i =0;i<gpu.length;i++) {
-                String log = "温度" + i+" 为:"+gpu[i];
-                Log.e("获取GPU温度:",log);
+            try
+            {
+                float[] gpu =
+                        hpm.getDeviceTemperatures(
+                                HardwarePropertiesManager.DEVICE_TEMPERATURE_GPU,
+                                HardwarePropertiesManager.TEMPERATURE_CURRENT);
+                for(int i =0;i<gpu.length;i++) {
+                    String log = "温度" + i+" 为:"+gpu[i];
+                    Log.e("获取GPU温度:",log);
+                }
+            }
+            catch (SecurityException ex)
+            {
+                // Only the device owner or a system app may read the temperatures.
+                Log.e("获取GPU温度",ex.toString());
             }
         } else
         {

@@ -48,6 +48,8 @@ public class AndroidDeviceInfoTest {
     static long rxBytes;
     static long txBytes;
     static boolean trafficFails;
+    /** Makes the GPU query refuse, as it does for an app that is neither device owner nor system. */
+    static boolean gpuDenied;
 
     @Implements(ActivityManager.class)
     public static class ProcessMemory extends ShadowActivityManager {
@@ -100,6 +102,9 @@ public class AndroidDeviceInfoTest {
             return new HardwarePropertiesManager(this, new IHardwarePropertiesManager.Stub() {
                 @Override
                 public float[] getDeviceTemperatures(String pkg, int type, int source) {
+                    if (gpuDenied) {
+                        throw new SecurityException("not device owner");
+                    }
                     boolean gpuNow = type == HardwarePropertiesManager.DEVICE_TEMPERATURE_GPU
                             && source == HardwarePropertiesManager.TEMPERATURE_CURRENT;
                     return gpuNow ? new float[] {51.5f, 53f} : new float[0];
@@ -208,11 +213,17 @@ public class AndroidDeviceInfoTest {
     }
 
     @Test
-    public void gpuTemperaturesAreLogged() {
-        AndroidDeviceInfo.GetGPUTemp(Robolectric.buildActivity(GpuActivity.class).setup().get());
+    public void gpuTemperaturesAreLoggedAndARefusalIsLoggedToo() {
+        Activity gpuActivity = Robolectric.buildActivity(GpuActivity.class).setup().get();
+        gpuDenied = false;
+        AndroidDeviceInfo.GetGPUTemp(gpuActivity);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("获取GPU温度:");
         assertEquals("温度0 为:51.5", logs.get(0).msg);
         assertEquals("温度1 为:53.0", logs.get(1).msg);
+        gpuDenied = true;
+        AndroidDeviceInfo.GetGPUTemp(gpuActivity);
+        assertEquals("java.lang.SecurityException: not device owner",
+                ShadowLog.getLogsForTag("获取GPU温度").get(0).msg);
     }
 
     @Test
