@@ -12,11 +12,9 @@ public class GetMemThread extends Thread
                 AndroidDeviceInfo.SetPSS(curPss);
                 synchronized (this)
                 {
-                    int millis = 10000;
-                    int nanos = 0;
                     // Acts as a 10 s sleep. An interrupt is only logged and the loop continues, so
                     // interrupting never stops this thread.
-                    this.wait(millis, nanos);
+                    this.wait(10000);
                 }
 
             }
