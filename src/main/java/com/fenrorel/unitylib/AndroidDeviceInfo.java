@@ -80,9 +80,9 @@ public class AndroidDeviceInfo {
     {
         int curPss =-1;
         try {
-            android.os.Debug.MemoryInfo menInfo = new android.os.Debug.MemoryInfo();
-            android.os.Debug.getMemoryInfo(menInfo);
-            curPss =  menInfo.getTotalPss();
+            android.os.Debug.MemoryInfo memInfo = new android.os.Debug.MemoryInfo();
+            android.os.Debug.getMemoryInfo(memInfo);
+            curPss =  memInfo.getTotalPss();
         } catch (Exception e) {
         }
         return curPss;

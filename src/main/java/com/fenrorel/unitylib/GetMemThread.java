@@ -28,9 +28,9 @@ public class GetMemThread extends Thread
     {
         int curPss =-1;
         try {
-            android.os.Debug.MemoryInfo menInfo = new android.os.Debug.MemoryInfo();
-            android.os.Debug.getMemoryInfo(menInfo);
-            curPss =  menInfo.getTotalPss();
+            android.os.Debug.MemoryInfo memInfo = new android.os.Debug.MemoryInfo();
+            android.os.Debug.getMemoryInfo(memInfo);
+            curPss =  memInfo.getTotalPss();
         } catch (Exception e) {
         }
         return curPss;
