@@ -64,7 +64,7 @@ public class AndroidDeviceInfo {
         try {
             int pid = android.os.Process.myPid();
             int[] pids = new int[]{pid};
-            android.app.ActivityManager am = (android.app.ActivityManager) activity.getSystemService("activity");
+            ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
             android.os.Debug.MemoryInfo[] memoryInfos = am.getProcessMemoryInfo(pids);
             curPss = memoryInfos[0].getTotalPss();
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class AndroidDeviceInfo {
         try {
             int pid = android.os.Process.myPid();
             int[] pids = new int[]{pid};
-            ActivityManager am = (ActivityManager) activity.getSystemService("activity");
+            ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
             android.os.Debug.MemoryInfo[] memoryInfos = am.getProcessMemoryInfo(pids);
             // KB to MB, e.g. 524288 KB gives 512.0 MB.
             float PSSTotal = memoryInfos[0].getTotalPss() / 1024f;  //总内存
