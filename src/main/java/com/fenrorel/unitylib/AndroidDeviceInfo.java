@@ -239,7 +239,7 @@ public class AndroidDeviceInfo {
      */
     public static void GetGPUTemp(Activity context)
     {
-        if (android.os.Build.VERSION.SDK_INT >= 24)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
         {
             HardwarePropertiesManager hpm =
                     (HardwarePropertiesManager)
