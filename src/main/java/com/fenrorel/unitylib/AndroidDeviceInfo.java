@@ -101,7 +101,7 @@ public class AndroidDeviceInfo {
     public static String GetTotalMemoryInfo(Activity activity)
     {
 
-        String test = "";
+        String info = "";
         try {
             int pid = android.os.Process.myPid();
             int[] pids = new int[]{pid};
@@ -123,24 +123,24 @@ public class AndroidDeviceInfo {
             float nativePss = memoryInfos[0].nativePss / 1024f;
             float dalvikPss = memoryInfos[0].dalvikPss / 1024f;
             float otherPss = memoryInfos[0].otherPss / 1024f;
-            test += "TotalPss:" + PSSTotal + "MB\n";   //总内存
-            test += "swappablePss:" + SwappablePss + "MB\n";
-            test += "TotalPrivateDirty:" + PrivateDirty + "MB\n";
-            test += "TotalSharedDirty:" + SharedDirty + "MB\n";
-            test += "TotalPrivateClean:" + PrivateClean + "MB\n";
-            test += "TotalSharedClean:" + SharedClean + "MB\n";
-            test += "dalvikPrivateDirty:" + dalvikPrivateDirty + "MB\n";
-            test += "nativePrivateDirty:" + nativePrivateDirty + "MB\n";
-            test += "otherPrivateDirty:" + otherPrivateDirty + "MB\n";
-            test += "otherSharedDirty:" + otherSharedDirty + "MB\n";
-            test += "dalvikSharedDirty:" + dalvikSharedDirty + "MB\n";
-            test += "nativeSharedDirty:" + nativeSharedDirty + "MB\n";
-            test += "nativePss:" + nativePss + "MB\n";
-            test += "dalvikPss:" + dalvikPss + "MB\n";
-            test += "otherPss:" + otherPss + "MB\n";
+            info += "TotalPss:" + PSSTotal + "MB\n";   //总内存
+            info += "swappablePss:" + SwappablePss + "MB\n";
+            info += "TotalPrivateDirty:" + PrivateDirty + "MB\n";
+            info += "TotalSharedDirty:" + SharedDirty + "MB\n";
+            info += "TotalPrivateClean:" + PrivateClean + "MB\n";
+            info += "TotalSharedClean:" + SharedClean + "MB\n";
+            info += "dalvikPrivateDirty:" + dalvikPrivateDirty + "MB\n";
+            info += "nativePrivateDirty:" + nativePrivateDirty + "MB\n";
+            info += "otherPrivateDirty:" + otherPrivateDirty + "MB\n";
+            info += "otherSharedDirty:" + otherSharedDirty + "MB\n";
+            info += "dalvikSharedDirty:" + dalvikSharedDirty + "MB\n";
+            info += "nativeSharedDirty:" + nativeSharedDirty + "MB\n";
+            info += "nativePss:" + nativePss + "MB\n";
+            info += "dalvikPss:" + dalvikPss + "MB\n";
+            info += "otherPss:" + otherPss + "MB\n";
         } catch (Exception e) {
         }
-        return test;
+        return info;
     }
 
     /**
